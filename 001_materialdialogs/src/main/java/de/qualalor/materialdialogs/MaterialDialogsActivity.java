@@ -2,7 +2,7 @@ package de.qualalor.materialdialogs;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import anywheresoftware.b4a.BA;
 
