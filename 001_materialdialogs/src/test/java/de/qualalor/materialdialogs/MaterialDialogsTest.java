@@ -1,10 +1,11 @@
 package de.qualalor.materialdialogs;
 
+import static java.util.List.of;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import anywheresoftware.b4a.objects.collections.List;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.color.ColorChooserDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,20 +32,15 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialDialogsTest {
 
-    /** The B4A activity: it hosts the dialogs and records the events its subs receive. */
     public static class HostActivity extends MaterialDialogsActivity {
         final java.util.List<String> events = new ArrayList<>();
 
-        private void record(String event, Object... args) {
-            StringBuilder line = new StringBuilder(event);
-            for (Object arg : args) {
-                line.append(' ').append(arg);
-            }
-            events.add(line.toString());
-        }
-
-        public void _md_fileselected(FileChooserDialogWrapper d, String parent, String name) { record("fileselected", parent, name); }
-        public void _md_filechooserdismissed(FileChooserDialogWrapper d) { record("filechooserdismissed"); }
+        public void _md_fileselected(Object d, String parent, String name) { events.add("file " + parent + " " + name); }
+        public void _md_filechooserdismissed(Object d) { events.add("file dismissed"); }
+        public void _md_folderselected(Object d, String path, String name) { events.add("folder " + path + " " + name); }
+        public void _md_folderchooserdismissed(Object d) { events.add("folder dismissed"); }
+        public void _md_colorselected(Object d, int color) { events.add("color " + color); }
+        public void _md_colorchooserdismissed(Object d) { events.add("color dismissed"); }
     }
 
     @Rule
@@ -51,12 +48,17 @@ public class MaterialDialogsTest {
 
     private HostActivity activity;
     private BA ba;
+    private String root;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         activity = Robolectric.setupActivity(HostActivity.class);
         ba = new BA(activity, activity);
+        root = folder.getRoot().getAbsolutePath();
+        folder.newFolder("sub");
+        folder.newFile("notes.txt");
+        folder.newFile("photo.png");
     }
 
     private MaterialDialogsActivity.MDManager manager(String eventName) {
@@ -70,30 +72,76 @@ public class MaterialDialogsTest {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
-    private void click(MaterialDialog dialog, int item) {
-        RecyclerView list = dialog.getRecyclerView();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(item).itemView.performClick();
+    private void press(MaterialDialog dialog, DialogAction action) {
+        dialog.getActionButton(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void fileChooserRaisesSelectionAndDismiss() throws Exception {
-        manager("MD");
-        folder.newFile("notes.txt");
-        folder.newFile("photo.png");
-        List extensions = new List();
-        extensions.Initialize();
-        extensions.Add("txt");
+    private MaterialDialog showFiles(String... extensions) {
+        List list = new List();
+        list.Initialize();
+        for (String extension : extensions) {
+            list.Add(extension);
+        }
         FileChooserDialogBuilderWrapper builder = new FileChooserDialogBuilderWrapper();
         builder.Initialize(ba);
-        builder.CancelButtonRes("md_cancel_label").InitialPath(folder.getRoot().getPath())
-                .ExtensionsFilter(extensions).Build().Show();
-        MaterialDialog dialog = shown();
-        assertEquals(2, dialog.getItems().size());
-        click(dialog, 1);
-        assertEquals(java.util.List.of("fileselected " + folder.getRoot().getAbsolutePath() + " notes.txt",
-                "filechooserdismissed"), activity.events);
+        builder.CancelButtonRes("md_cancel_label").InitialPath(root).ExtensionsFilter(list).Build().Show();
+        return shown();
+    }
+
+    private MaterialDialog showFolders() {
+        FolderChooserDialogBuilderWrapper builder = new FolderChooserDialogBuilderWrapper();
+        builder.Initialize(ba);
+        builder.ChooseButtonRes("md_choose_label").CancelButtonRes("md_cancel_label").InitialPath(root).Show();
+        return shown();
+    }
+
+    @Test
+    public void fileChooserRaisesSelectionThenDismissalAndFiltersByExtension() {
+        manager("MD");
+        MaterialDialog dialog = showFiles("txt");
+        assertEquals(of("...", "sub", "notes.txt"), dialog.getItems());
+        RecyclerView list = dialog.getRecyclerView();
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(of("file " + root + " notes.txt", "file dismissed"), activity.events);
+        assertEquals(of("...", "sub"), showFiles().getItems());
+    }
+
+    @Test
+    public void folderChooserRaisesChoiceAndDismissal() {
+        manager("MD");
+        press(showFolders(), DialogAction.POSITIVE);
+        press(showFolders(), DialogAction.NEGATIVE);
+        assertEquals(of("folder " + root + " " + folder.getRoot().getName(), "folder dismissed",
+                "folder dismissed"), activity.events);
+    }
+
+    @Test
+    public void colorChooserRaisesColorAndDismissal() {
+        manager("MD");
+        new ColorChooserDialog.Builder(activity, com.afollestad.materialdialogs.R.string.md_presets_label).preselect(0xFFF44336).show();
+        press(shown(), DialogAction.POSITIVE);
+        assertEquals(of("color " + 0xFFF44336, "color dismissed"), activity.events);
+    }
+
+    @Test
+    public void accentColorColorsButtonsOfLaterDialogs() {
+        manager("MD").SetDialogAccentColor(ba, 0xFF00FF00);
+        assertEquals(0xFF00FF00, showFolders().getActionButton(DialogAction.POSITIVE).getCurrentTextColor());
+    }
+
+    @Test
+    public void eventsReachOnlyTheLatestInitializedManager() {
+        press(showFolders(), DialogAction.NEGATIVE);
+        manager("Other");
+        manager("MD");
+        press(showFolders(), DialogAction.NEGATIVE);
+        assertEquals(of("folder dismissed"), activity.events);
+        assertThrows(RuntimeException.class, () -> {
+            ba = new BA(null, activity);
+            manager("MD");
+        });
     }
 }

@@ -16,12 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the app on Robolectric's device, at the folder in the property "folder". */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class Launcher {
 
     public static void main(String[] args) {

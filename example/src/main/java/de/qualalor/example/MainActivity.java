@@ -7,11 +7,8 @@ import anywheresoftware.b4a.objects.collections.List;
 
 import com.afollestad.materialdialogs.color.ColorChooserDialog;
 
-import de.qualalor.materialdialogs.ColorChooserDialogWrapper;
 import de.qualalor.materialdialogs.FileChooserDialogBuilderWrapper;
-import de.qualalor.materialdialogs.FileChooserDialogWrapper;
 import de.qualalor.materialdialogs.FolderChooserDialogBuilderWrapper;
-import de.qualalor.materialdialogs.FolderChooserDialogWrapper;
 import de.qualalor.materialdialogs.MaterialDialogsActivity;
 import de.qualalor.objects.SnackbarWrapper;
 
@@ -56,11 +53,11 @@ public class MainActivity extends MaterialDialogsActivity {
         System.out.println(event + " " + Arrays.toString(args));
     }
 
-    public void _md_fileselected(FileChooserDialogWrapper dialog, String folder, String name) { print("md_fileselected", folder, name); }
-    public void _md_filechooserdismissed(FileChooserDialogWrapper dialog) { print("md_filechooserdismissed"); }
-    public void _md_folderselected(FolderChooserDialogWrapper dialog, String path, String name) { print("md_folderselected", path, name); }
-    public void _md_folderchooserdismissed(FolderChooserDialogWrapper dialog) { print("md_folderchooserdismissed"); }
-    public void _md_colorselected(ColorChooserDialogWrapper dialog, int color) { print("md_colorselected", Integer.toHexString(color)); }
-    public void _md_colorchooserdismissed(ColorChooserDialogWrapper dialog) { print("md_colorchooserdismissed"); }
+    public void _md_fileselected(Object dialog, String folder, String name) { print("md_fileselected", folder, name); }
+    public void _md_filechooserdismissed(Object dialog) { print("md_filechooserdismissed"); }
+    public void _md_folderselected(Object dialog, String path, String name) { print("md_folderselected", path, name); }
+    public void _md_folderchooserdismissed(Object dialog) { print("md_folderchooserdismissed"); }
+    public void _md_colorselected(Object dialog, int color) { print("md_colorselected", Integer.toHexString(color)); }
+    public void _md_colorchooserdismissed(Object dialog) { print("md_colorchooserdismissed"); }
     public void _bar_click() { print("bar_click"); }
 }
