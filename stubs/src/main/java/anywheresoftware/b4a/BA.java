@@ -1,6 +1,6 @@
 /*
  * Stand-in for the B4A runtime's BA, which no registry serves. An event reaches the event target's
- * sub, "_" and the lowercased event name, on the main thread.
+ * sub, "_" and the event name (which the library lowercases), on the main thread.
  */
 package anywheresoftware.b4a;
 
@@ -55,7 +55,7 @@ public class BA {
     }
 
     private Method findSub(String sub) {
-        String name = "_" + sub.toLowerCase(cul);
+        String name = "_" + sub;
         for (Method method : eventTarget.getClass().getMethods()) {
             if (method.getName().equals(name)) {
                 return method;
