@@ -29,10 +29,9 @@ public class MaterialDialogsActivity extends AppCompatActivity implements
         // Callbacks arriving before MDManager.Initialize has registered a manager are dropped
         // without any event.
         if (manager != null) {
-            FileChooserDialogWrapper fcDialog = new FileChooserDialogWrapper(dialog, manager.ba);
             // With EventName "MD" this raises "md_fileselected". Its arguments are a new wrapper
             // of the dialog, the parent folder's absolute path and the file name.
-            manager.raiseEvent("fileselected", fcDialog,
+            manager.raiseEvent("fileselected", new FileChooserDialogWrapper(dialog, manager.ba),
                     file.getParentFile().getAbsolutePath(),
                     file.getName());
         }
@@ -41,33 +40,29 @@ public class MaterialDialogsActivity extends AppCompatActivity implements
     @Override
     public void onFileChooserDismissed(@NonNull FileChooserDialog dialog) {
         if (manager != null) {
-            FileChooserDialogWrapper fcDialog = new FileChooserDialogWrapper(dialog, manager.ba);
-            manager.raiseEvent("filechooserdismissed", fcDialog);
+            manager.raiseEvent("filechooserdismissed", new FileChooserDialogWrapper(dialog, manager.ba));
         }
     }
 
     @Override
     public void onColorSelection(@NonNull ColorChooserDialog dialog, @ColorInt int selectedColor) {
         if (manager != null) {
-            ColorChooserDialogWrapper ccDialog = new ColorChooserDialogWrapper(dialog, manager.ba);
-            manager.raiseEvent("colorselected", ccDialog, selectedColor);
+            manager.raiseEvent("colorselected", new ColorChooserDialogWrapper(dialog, manager.ba), selectedColor);
         }
     }
 
     @Override
     public void onColorChooserDismissed(@NonNull ColorChooserDialog dialog) {
         if (manager != null) {
-            ColorChooserDialogWrapper ccDialog = new ColorChooserDialogWrapper(dialog, manager.ba);
-            manager.raiseEvent("colorchooserdismissed", ccDialog);
+            manager.raiseEvent("colorchooserdismissed", new ColorChooserDialogWrapper(dialog, manager.ba));
         }
     }
 
     @Override
     public void onFolderSelection(@NonNull FolderChooserDialog dialog, @NonNull File folder) {
         if (manager != null) {
-            FolderChooserDialogWrapper fcDialog = new FolderChooserDialogWrapper(dialog, manager.ba);
             // Passes the folder's full absolute path, then its last name element.
-            manager.raiseEvent("folderselected", fcDialog,
+            manager.raiseEvent("folderselected", new FolderChooserDialogWrapper(dialog, manager.ba),
                     folder.getAbsolutePath(),
                     folder.getName());
         }
@@ -76,8 +71,7 @@ public class MaterialDialogsActivity extends AppCompatActivity implements
     @Override
     public void onFolderChooserDismissed(@NonNull FolderChooserDialog dialog) {
         if (manager != null) {
-            FolderChooserDialogWrapper fcDialog = new FolderChooserDialogWrapper(dialog, manager.ba);
-            manager.raiseEvent("folderchooserdismissed", fcDialog);
+            manager.raiseEvent("folderchooserdismissed", new FolderChooserDialogWrapper(dialog, manager.ba));
         }
     }
 
